@@ -98,36 +98,39 @@ public class SsoConfig
 		String tLine, type;
 		bReader = new BufferedReader( new InputStreamReader( new FileInputStream(cpath) ));
 
-		while( (tLine = bReader.readLine())!=null ) {
+		// Closed even when a value fails to parse and stops the load.
+		try {
+			while( (tLine = bReader.readLine())!=null ) {
 
-			sToken = new StringTokenizer( tLine, " \t\n\r");
-			if ( !sToken.hasMoreTokens() ) continue;
+				sToken = new StringTokenizer( tLine, " \t\n\r");
+				if ( !sToken.hasMoreTokens() ) continue;
 
-			type = sToken.nextToken().toLowerCase(Locale.KOREA);
-			// A line is a comment only if its first token starts with '#'.
-			if( type.length() > 0 && type.charAt(0) == '#' ) continue;
+				type = sToken.nextToken().toLowerCase(Locale.KOREA);
+				// A line is a comment only if its first token starts with '#'.
+				if( type.length() > 0 && type.charAt(0) == '#' ) continue;
 
-			// Keys without a value are skipped. Only the first value token is used, and extra
-			// tokens are ignored.
-			if ( !sToken.hasMoreTokens() ) continue;
-			if( type.equals( "portnumber" ) ) {
-				setPortNumber ( sToken.nextToken() );
-			} else if( type.equals( "hostname" ) ) {
-				setHostName(sToken.nextToken());
-			} else if( type.equals( "appendmode" ) ) {
-				setAppendMode( sToken.nextToken() );
-			} else if( type.equals( "debuglevel" ) ) {
-				setDebugLevel( sToken.nextToken() );
-			} else if( type.equals( "apikey" ) ) {
-				setApiKey( sToken.nextToken() );
-			} else if( type.equals( "serverid" ) ) {
-				setServerID( sToken.nextToken() );
-			} else if( type.equals( "tokenversion" ) ) {
-				setTokenVersion( sToken.nextToken() );
+				// Keys without a value are skipped. Only the first value token is used, and extra
+				// tokens are ignored.
+				if ( !sToken.hasMoreTokens() ) continue;
+				if( type.equals( "portnumber" ) ) {
+					setPortNumber ( sToken.nextToken() );
+				} else if( type.equals( "hostname" ) ) {
+					setHostName(sToken.nextToken());
+				} else if( type.equals( "appendmode" ) ) {
+					setAppendMode( sToken.nextToken() );
+				} else if( type.equals( "debuglevel" ) ) {
+					setDebugLevel( sToken.nextToken() );
+				} else if( type.equals( "apikey" ) ) {
+					setApiKey( sToken.nextToken() );
+				} else if( type.equals( "serverid" ) ) {
+					setServerID( sToken.nextToken() );
+				} else if( type.equals( "tokenversion" ) ) {
+					setTokenVersion( sToken.nextToken() );
+				}
 			}
+		} finally {
+			bReader.close();
 		}
-
-		bReader.close();
 	}
 
 	public int getPortNumber( )
@@ -252,7 +255,7 @@ public class SsoConfig
 			// Takes the class path entry text up to the jar name. For example,
 			// "lib:/opt/wa/WAJavaAPI.jar" gives "/opt/wa/".
 			String tmpCp = cPath.substring((cPath.lastIndexOf(System.getProperty("path.separator"), indx1) + 1), indx1);
-			if(tmpCp.length() > 0 && tmpCp.substring((tmpCp.length() - 1), (tmpCp.length() - 1)).equals(File.separator))
+			if(tmpCp.length() > 0 && !tmpCp.substring(tmpCp.length() - 1).equals(File.separator))
 			tmpCp += File.separator;
 			cPath = tmpCp;
 		} else {
