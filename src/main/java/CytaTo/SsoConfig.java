@@ -249,12 +249,12 @@ public class SsoConfig
 
 	private String getClassPath() {
 		String cPath = System.getProperty("java.class.path");
-		int indx1 = cPath.indexOf("WAJavaAPI.jar");
+		int jarIndex = cPath.indexOf("WAJavaAPI.jar");
 
-		if(indx1 >= 0) {
+		if(jarIndex >= 0) {
 			// Takes the class path entry text up to the jar name. For example,
 			// "lib:/opt/wa/WAJavaAPI.jar" gives "/opt/wa/".
-			String tmpCp = cPath.substring((cPath.lastIndexOf(System.getProperty("path.separator"), indx1) + 1), indx1);
+			String tmpCp = cPath.substring((cPath.lastIndexOf(System.getProperty("path.separator"), jarIndex) + 1), jarIndex);
 			if(tmpCp.length() > 0 && !tmpCp.substring(tmpCp.length() - 1).equals(File.separator))
 			tmpCp += File.separator;
 			cPath = tmpCp;
